@@ -1,0 +1,7 @@
+package com.fr.chart.charttypes;
+
+public class AreaIndependentChart extends AbstractIndependentChart {
+    public AreaIndependentChart() {
+        super("Area Chart");
+    }
+}

@@ -1,0 +1,7 @@
+package com.fr.chart.charttypes;
+
+public class BarIndependentChart extends AbstractIndependentChart {
+    public BarIndependentChart() {
+        super("Bar Chart");
+    }
+}

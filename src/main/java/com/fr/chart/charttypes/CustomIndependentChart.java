@@ -1,0 +1,7 @@
+package com.fr.chart.charttypes;
+
+public class CustomIndependentChart extends AbstractIndependentChart {
+    public CustomIndependentChart() {
+        super("Custom Chart");
+    }
+}

@@ -1,0 +1,7 @@
+package com.fr.chart.charttypes;
+
+public class DonutIndependentChart extends AbstractIndependentChart {
+    public DonutIndependentChart() {
+        super("Donut Chart");
+    }
+}
