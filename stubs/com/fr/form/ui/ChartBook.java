@@ -20,7 +20,7 @@ import java.util.Map;
  * {"charts": [{"plotID": "...", "data": {"Q1": 120, ...}}, ...]}.
  */
 public class ChartBook {
-    private BaseChartCollection chartCollection = new BaseChartCollection(new JSONArray());
+    private BaseChartCollection chartCollection;
 
     public void readStream(InputStream in) {
         chartCollection = new BaseChartCollection(new JSONObject(new JSONTokener(in)).getJSONArray("charts"));

@@ -44,7 +44,7 @@ public class WebUtils {
             template = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         Matcher matcher = PLACEHOLDER.matcher(template);
-        StringBuffer page = new StringBuffer();
+        StringBuilder page = new StringBuilder();
         while (matcher.find()) {
             Object value = map.get(matcher.group(1));
             matcher.appendReplacement(page, Matcher.quoteReplacement(value == null ? "" : value.toString()));
