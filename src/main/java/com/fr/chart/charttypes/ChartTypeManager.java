@@ -195,17 +195,17 @@ public class ChartTypeManager implements ExtraChartTypeClassManagerProvider {
             // The priority is resolved the same way as in mount, so removal targets the group the
             // provider was added to.
             String priority = singleInjection.getAttribute("priority", PLUGIN_CHART_PRIORITY);
-            removeChartType(priority, plotID);
+            removeChartType(priority, plotID, singleInjection.getObject());
         }
     }
 
     /**
-     * This removes the plotID only from the given group. Entries with the same plotID in other
-     * groups stay.
+     * This removes the plotID only from the given group, and only while it maps to this provider.
+     * Entries with the same plotID in other groups, or another plugin's provider, stay.
      */
-    private void removeChartType(String priority, String plotId) {
+    private void removeChartType(String priority, String plotId, Object provider) {
         if (chartTypes != null && chartTypes.containsKey(priority)) {
-            chartTypes.get(priority).remove(plotId);
+            chartTypes.get(priority).remove(plotId, provider);
         }
     }
 

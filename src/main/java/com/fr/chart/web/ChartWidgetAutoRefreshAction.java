@@ -54,6 +54,11 @@ public class ChartWidgetAutoRefreshAction extends ActionNoSessionCMD {
         int w = (int) Double.parseDouble(WebUtils.getHTTPRequestParameter(req, "chartWidth"));
         int h = (int) Double.parseDouble(WebUtils.getHTTPRequestParameter(req, "chartHeight"));
         ChartBook chartBook = infor.getChartBook2Show();
+        if (chartBook == null) {
+            ErrorHandlerHelper.getErrorHandler().error(req, res,
+                    "Chart: \"" + infor.getChartPath() + "\" can not be read.");
+            return;
+        }
         Calculator c = ChartletDealWith.mixCalculate2Chart(chartBook);
         // The painter is built from a clone, not from the collection the session's ChartBook
         // keeps.

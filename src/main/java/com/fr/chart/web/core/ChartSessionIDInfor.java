@@ -97,8 +97,12 @@ public class ChartSessionIDInfor extends WidgetSessionIDInfor {
         return getInformationFromParas("WEBTITLE");
     }
 
+    /**
+     * The CHARTLET value, or bookPath without it. Unlike getWebTitle, it leaves webTitle as it is.
+     */
     public String getChartPath() {
-        return getInformationFromParas("CHARTLET");
+        Object chartPath = this.getParameterMap4ExecuteAll().get("CHARTLET");
+        return chartPath != null ? chartPath.toString() : this.bookPath;
     }
 
     /**

@@ -112,7 +112,7 @@ public class ChartletDealWith {
         try {
             String param = FRLogger.createParamString(map);
             ExecuteInfo executeInfo = new ExecuteInfo(param, end - begin, sql);
-            // The record path comes from the CHARTLET parameter, or falls back to the file name.
+            // The record path comes from the CHARTLET parameter, or falls back to the book path.
             FRContext.getLogger().getRecordManager().recordInfo(
                     new ExecuteRecord(sessionIDInfor.getChartPath(), DeclareRecordType.EXECUTE_TYPE_FORM, executeInfo));
         } catch (Throwable e) {

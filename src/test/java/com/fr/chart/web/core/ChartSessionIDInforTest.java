@@ -12,6 +12,7 @@ import org.junit.rules.TemporaryFolder;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.HashMap;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -39,6 +40,16 @@ public class ChartSessionIDInforTest {
     public void titleWithoutParameterIsTheFileNameUpToItsLastDot() {
         assertEquals("a.b", new ChartSessionIDInfor(null, null, "/x/a.b.crt", new HashMap(), null).getWebTitle());
         assertEquals("sales", new ChartSessionIDInfor(null, null, "/x/sales", new HashMap(), null).getWebTitle());
+    }
+
+    @Test
+    public void chartPathIsTheChartletOrTheBookPathAndLeavesTheTitle() {
+        Map paras = new HashMap();
+        paras.put("CHARTLET", "q/sales.crt");
+        ChartSessionIDInfor session = new ChartSessionIDInfor(null, null, "/x/sales.crt", paras, null);
+        assertEquals("q/sales.crt", session.getChartPath());
+        assertEquals("sales", session.getWebTitle());
+        assertEquals("/x/sales.crt", new ChartSessionIDInfor(null, null, "/x/sales.crt", new HashMap(), null).getChartPath());
     }
 
     @Test
