@@ -370,11 +370,11 @@ public class ChartTypeManager implements ExtraChartTypeClassManagerProvider {
                 return new Chart();
             }
             Set<Map.Entry<String, IndependentChartProvider>> entrys = vTypes.entrySet();
-            Iterator iter = entrys.iterator();
+            Iterator<Map.Entry<String, IndependentChartProvider>> iter = entrys.iterator();
             if (iter.hasNext()) {
                 // getChartTypes() of the first provider must return at least one chart, or this
                 // throws ArrayIndexOutOfBoundsException.
-                return vTypes.get(((Map.Entry<String, IndependentChartProvider>) iter.next()).getKey()).getChartTypes()[0];
+                return vTypes.get(iter.next().getKey()).getChartTypes()[0];
             }
         }
         return new Chart();
@@ -392,9 +392,9 @@ public class ChartTypeManager implements ExtraChartTypeClassManagerProvider {
                 return new Chart();
             }
             Set<Map.Entry<String, IndependentChartProvider>> entrys = vTypes.entrySet();
-            Iterator iter = entrys.iterator();
+            Iterator<Map.Entry<String, IndependentChartProvider>> iter = entrys.iterator();
             if (iter.hasNext()) {
-                return vTypes.get(((Map.Entry<String, IndependentChartProvider>) iter.next()).getKey()).getChartTypes()[0];
+                return vTypes.get(iter.next().getKey()).getChartTypes()[0];
             }
         }
         return new Chart();
@@ -515,9 +515,9 @@ public class ChartTypeManager implements ExtraChartTypeClassManagerProvider {
             return null;
         }
         Set<Map.Entry<String, IndependentChartProvider>> entrys = vTypes.entrySet();
-        Iterator iter = entrys.iterator();
+        Iterator<Map.Entry<String, IndependentChartProvider>> iter = entrys.iterator();
         if (iter.hasNext()) {
-            return vTypes.get(((Map.Entry<String, IndependentChartProvider>) iter.next()).getKey()).getChartTypes()[0];
+            return vTypes.get(iter.next().getKey()).getChartTypes()[0];
         }
         return null;
     }
