@@ -417,7 +417,6 @@ public class ChartTypeManager implements ExtraChartTypeClassManagerProvider {
         if (chartTypes == null) {
             return ArrayUtils.EMPTY_STRING_ARRAY;
         }
-        int index = 0;
         for (Map.Entry<String, CloseableContainedMap<String, IndependentChartProvider, LinkedHashMap>> entryPriority
                 : chartTypes.entrySet()) {
             String priority = entryPriority.getKey();
