@@ -116,8 +116,8 @@ public class ChartSessionIDInfor extends WidgetSessionIDInfor {
             this.webTitle = obj.toString();
         }
         if (this.webTitle == null && StringUtils.isNotBlank(this.bookPath)) {
-            File txt = new File(bookPath);
-            String name = txt.getName();
+            File bookFile = new File(bookPath);
+            String name = bookFile.getName();
             int pos = -1;
 
             // Only the last dot is cut: "a.b.cpt" gives "a.b". A name without a dot is kept whole.
